@@ -22,19 +22,18 @@ class ViewDialog {
 
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         // The listener needs both the dialog and its owning activity so it can close both.
-        dialogButton.setOnClickListener(new Activity_Selector(dialog,activity));
+        dialogButton.setOnClickListener(new onOK(dialog,activity));
 
         dialog.show();
     }
 
     /**
-     * This click listener is not the Activity_Selector activity. Inside ViewDialog the name refers
-     * to this inner class.
+     * The OK button's listener: dismisses the dialog and finishes the activity.
      */
-    class Activity_Selector implements View.OnClickListener{
+    class onOK implements View.OnClickListener{
         final Dialog dialog;
         final Activity activity;
-        Activity_Selector(Dialog dialog,Activity activity){
+        onOK(Dialog dialog,Activity activity){
             this.dialog = dialog;
             this.activity = activity;
         }
