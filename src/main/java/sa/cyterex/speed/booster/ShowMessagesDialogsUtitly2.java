@@ -87,7 +87,7 @@ public class ShowMessagesDialogsUtitly2 {
      * ms hide.
      */
     private static void startPercentMockThread() {
-        final int mSplashTimeOut = 65;
+        final int stepDelay = 65;
         final int initialDelay = 1500;
         Runnable runnable = new Runnable() {
             @Override
@@ -95,7 +95,7 @@ public class ShowMessagesDialogsUtitly2 {
                 try {
                     Thread.sleep(initialDelay);
                     for (int i = 0; i <= 100; i++) {
-                        Thread.sleep(mSplashTimeOut);
+                        Thread.sleep(stepDelay);
                         changePercent(i);
                     }
                 } catch (InterruptedException e) {
