@@ -40,7 +40,7 @@ public class Activity_Opening extends AppCompatActivity {
 
         // Check mobile data, then set up the terms checkbox and buttons
         mobileYN = false;
-        isconnected();
+        checkMobileData();
         Button Button_About = (Button) findViewById(R.id.button_about);
         final CheckBox check = (CheckBox) findViewById(R.id.checkBox_terms);
         final Button button_continue = (Button) findViewById(R.id.button_continue);
@@ -48,7 +48,7 @@ public class Activity_Opening extends AppCompatActivity {
         button_continue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Checked again on every click because the network may change after onCreate.
-                isconnected();
+                checkMobileData();
                 if (check.isChecked()) {
                     if (mobileYN) {
                         // Mode 1 waits 500 ms, then 101 steps of 20 ms (about 2.5 s), then opens
@@ -76,7 +76,7 @@ public class Activity_Opening extends AppCompatActivity {
 
 
 // Checking Mobile data is on or off
-    public void isconnected() {
+    public void checkMobileData() {
         // mobileYN is set only when an active network exists: true for mobile, false for any other
         // type. With no active network it keeps its previous value.
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
