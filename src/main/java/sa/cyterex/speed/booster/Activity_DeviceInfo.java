@@ -42,7 +42,7 @@ public class Activity_DeviceInfo extends AppCompatActivity implements RewardedVi
 
 
         // Adding ad to activity
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
@@ -67,13 +67,13 @@ public class Activity_DeviceInfo extends AppCompatActivity implements RewardedVi
         // Indexed in step with bands by currentMode 0..2, so both arrays must keep the mode order
         // that Activity_Selector saves.
         String speed[] = {"8 Mbps +/-", "18 Mbps +/-", "50 Mbps +/-"};
-        TextView textview_Band = (TextView) findViewById(R.id.textView_band);
-        TextView textView_Chipset = (TextView) findViewById(R.id.textView_chipset);
-        TextView textview_Resets = (TextView) findViewById(R.id.textView_resets);
-        TextView textview_AndroidVersion = (TextView) findViewById(R.id.textView_android);
-        TextView textview_MaxSpeed = (TextView) findViewById(R.id.textView_maxSpeed);
-        Button selector_button = (Button) findViewById(R.id.button_search_bands);
-        TextView textview_DeviceName = (TextView) findViewById(R.id.textView_deviceName);
+        TextView textview_Band = findViewById(R.id.textView_band);
+        TextView textView_Chipset = findViewById(R.id.textView_chipset);
+        TextView textview_Resets = findViewById(R.id.textView_resets);
+        TextView textview_AndroidVersion = findViewById(R.id.textView_android);
+        TextView textview_MaxSpeed = findViewById(R.id.textView_maxSpeed);
+        Button selector_button = findViewById(R.id.button_search_bands);
+        TextView textview_DeviceName = findViewById(R.id.textView_deviceName);
 
         // Input info according to hardware
         textview_DeviceName.append(getDeviceName());

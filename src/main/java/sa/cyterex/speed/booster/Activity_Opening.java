@@ -32,7 +32,7 @@ public class Activity_Opening extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Adding ad to activity
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
@@ -41,9 +41,9 @@ public class Activity_Opening extends AppCompatActivity {
         // Check mobile data, then set up the terms checkbox and buttons
         mobileYN = false;
         checkMobileData();
-        Button Button_About = (Button) findViewById(R.id.button_about);
-        final CheckBox check = (CheckBox) findViewById(R.id.checkBox_terms);
-        final Button button_continue = (Button) findViewById(R.id.button_continue);
+        Button Button_About = findViewById(R.id.button_about);
+        final CheckBox check = findViewById(R.id.checkBox_terms);
+        final Button button_continue = findViewById(R.id.button_continue);
 
         button_continue.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

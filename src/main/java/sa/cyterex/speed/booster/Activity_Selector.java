@@ -47,7 +47,7 @@ public class Activity_Selector extends AppCompatActivity {
         setContentView(R.layout.activity__selector);
 
         // Adding ad to activity
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequestBanner = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequestBanner);
@@ -55,9 +55,9 @@ public class Activity_Selector extends AppCompatActivity {
         // Adding Interstitial ad
         loadInterstitial();
 
-        Button button_selectBand = (Button) findViewById(R.id.button_selectBand);
+        Button button_selectBand = findViewById(R.id.button_selectBand);
         storage = getSharedPreferences("storage", Context.MODE_PRIVATE);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
         button_selectBand.setOnClickListener(new Activity_Selector.selectBand());
 
     }
@@ -103,7 +103,7 @@ public class Activity_Selector extends AppCompatActivity {
                 // With no selection the ID is -1, findViewById returns null, and getText throws
                 // the caught NullPointerException. radioButtonText then keeps its last value.
                 int rb_id = radioGroup.getCheckedRadioButtonId();
-                radioButton = (RadioButton) findViewById(rb_id);
+                radioButton = findViewById(rb_id);
                 radioButtonText = radioButton.getText().toString();
             }
             catch (NullPointerException e)

@@ -39,8 +39,8 @@ public class ShowMessagesDialogsUtitly2 {
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_loader, null);
         alertDialog.setContentView(view);
 
-        animatedCircleLoadingView = (AnimatedCircleLoadingView) view.findViewById(R.id.circle_loading_view);
-        btnNext = (Button) view.findViewById(R.id.buttonNext);
+        animatedCircleLoadingView = view.findViewById(R.id.circle_loading_view);
+        btnNext = view.findViewById(R.id.buttonNext);
 
         alertDialog.show();
         startLoading();

@@ -17,10 +17,10 @@ class ViewDialog {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
         // The listener needs both the dialog and its owning activity so it can close both.
         dialogButton.setOnClickListener(new onOK(dialog,activity));
 
