@@ -77,8 +77,8 @@ public class Activity_DeviceInfo extends AppCompatActivity implements RewardedVi
 
         // Input info according to hardware
         textview_DeviceName.append(getDeviceName());
-        textView_Chipset.append(android.os.Build.BOARD.toUpperCase());
-        textview_AndroidVersion.append(android.os.Build.VERSION.RELEASE);
+        textView_Chipset.append(Build.BOARD.toUpperCase());
+        textview_AndroidVersion.append(Build.VERSION.RELEASE);
 
         // For first run and other runs after switch mode
         if (first.getBoolean("firstrun", true)) {
@@ -171,7 +171,7 @@ public class Activity_DeviceInfo extends AppCompatActivity implements RewardedVi
         // No.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage("Do you want to Exit ?").setCancelable(false).setPositiveButton("Yes", new
-                Activity_DeviceInfo.onOK()).setNegativeButton("No", new Activity_DeviceInfo.onCancel());
+                onOK()).setNegativeButton("No", new onCancel());
         AlertDialog alertDialog = alert.create();
         alertDialog.setTitle("Exit ?");
         alertDialog.show();

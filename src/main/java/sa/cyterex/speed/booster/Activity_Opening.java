@@ -108,7 +108,7 @@ public class Activity_Opening extends AppCompatActivity {
         // Not cancelable, so only Yes (finish) or No closes the dialog.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setMessage("Do you want to Exit ?").setCancelable(false).setPositiveButton("Yes", new
-                Activity_Opening.onOK()).setNegativeButton("No", new Activity_Opening.onCancel());
+                onOK()).setNegativeButton("No", new onCancel());
         AlertDialog alertDialog = alert.create();
         alertDialog.setTitle("Exit ?");
         alertDialog.show();

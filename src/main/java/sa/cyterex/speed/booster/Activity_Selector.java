@@ -58,7 +58,7 @@ public class Activity_Selector extends AppCompatActivity {
         Button button_selectBand = findViewById(R.id.button_selectBand);
         storage = getSharedPreferences("storage", Context.MODE_PRIVATE);
         radioGroup = findViewById(R.id.radioGroup);
-        button_selectBand.setOnClickListener(new Activity_Selector.selectBand());
+        button_selectBand.setOnClickListener(new selectBand());
 
     }
 
