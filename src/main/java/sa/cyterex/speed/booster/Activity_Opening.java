@@ -77,13 +77,15 @@ public class Activity_Opening extends AppCompatActivity {
 
 // Checking Mobile data is on or off
     public void checkMobileData() {
-        // mobileYN is set only when an active network exists: true for mobile, false for any other
-        // type. With no active network it keeps its previous value.
+        // mobileYN is true only when the active network is mobile: false for any other type or
+        // when there is no active network.
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null) {
                 mobileYN = activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE;
+            } else {
+                mobileYN = false;
             }
         }
 

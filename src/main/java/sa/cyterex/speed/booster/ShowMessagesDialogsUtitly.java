@@ -25,14 +25,18 @@ public class ShowMessagesDialogsUtitly {
     private static Button btnNext;
     private static AnimatedCircleLoadingView animatedCircleLoadingView;
     private static Class nextClass;
+    private static Thread loaderThread;
 
     /**
      * Method to display the progress dialog
      */
     public static void showProgressDialog(Activity mContext, Class classToStart, int mode) {
-        // Any open dialog is dismissed before the static references are replaced.
+        // Any open dialog is dismissed and any counting thread is stopped before the static
+        // references are replaced.
         if (alertDialog != null && alertDialog.isShowing())
             hideProgressDialog();
+        if (loaderThread != null)
+            loaderThread.interrupt();
         mCtx = mContext;
         nextClass = classToStart;
         alertDialog = new Dialog(mContext);
@@ -70,14 +74,15 @@ public class ShowMessagesDialogsUtitly {
 
     /**
      * Runs on the UI thread because it dismisses the dialog and starts an activity. Only percent
-     * 100 acts. An initialDelay of 3 skips navigation, but the modes pass 500, 1000 or 1500.
+     * 100 from the latest loader thread acts. An initialDelay of 3 skips navigation, but the modes
+     * pass 500, 1000 or 1500.
      */
     private static void changePercent(final int percent, final int initialDelay) {
-
+        final Thread counter = Thread.currentThread();
         mCtx.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (percent == 100) {
+                if (percent == 100 && counter == loaderThread) {
                     hideProgressDialog();
                     if (initialDelay != 3) {
                         mCtx.startActivity(new Intent(mCtx, nextClass));
@@ -123,7 +128,8 @@ public class ShowMessagesDialogsUtitly {
                 }
             }
         };
-        new Thread(runnable).start();
+        loaderThread = new Thread(runnable);
+        loaderThread.start();
     }
 
 
